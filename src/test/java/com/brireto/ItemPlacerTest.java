@@ -177,29 +177,30 @@ class ItemPlacerTest {
         put(0, APPLE);
         put(4, STONE);
         entity.subSlots.set(4, true);
-        for (int j = 0; j < 4; j++) put(16 + j, APPLE);
+        for (int j = 0; j < 4; j++) put(16 + j, j < 3 ? APPLE : STONE);
         List<Quaternionf> shared = layingItemBER.list.stream().map(Quaternionf::new).toList();
         List<class_918.Draw> draws = render("blockSize=0.75\nitemSize=0.25");
         assertEquals(new Vector3f(0.5f, 0.5f, 0.975f), at(draws.get(0)));
         assertEquals(0.25f, scale(draws.get(0)), 1e-5);
         assertEquals(0.75f, scale(draws.get(1)), 1e-5);
+        assertEquals(0.025f + 0.75f * 0.25f - 0.025f, at(draws.get(1)).z, 1e-5);
         assertEquals(3 << 4 | 10 << 20, draws.get(1).light());
-        float[] x = {0.75f, 0.25f, 0.75f, 0.25f}, z = {0.25f, 0.25f, 0.75f, 0.75f};
-        for (int j = 0; j < 4; j++) {
-            assertEquals(new Vector3f(x[j], 0.975f, z[j]), at(draws.get(2 + j)));
-            assertEquals(0.25f / 1.75f, scale(draws.get(2 + j)), 1e-5);
-        }
+        float[] x = {0.75f, 0.25f, 0.75f}, z = {0.25f, 0.25f, 0.75f};
+        for (int j = 0; j < 3; j++) assertEquals(new Vector3f(x[j], 0.975f, z[j]), at(draws.get(2 + j)));
+        assertEquals(0.25f / 1.75f, scale(draws.get(2)), 1e-5);
+        assertEquals(0.75f / 1.75f, scale(draws.get(5)), 1e-5);
         assertEquals(6, draws.size());
         assertEquals(shared, layingItemBER.list);
     }
 
     @Test
     void rotateAddsWithoutWrappingAndTurnsTheDraw() throws Exception {
-        put(0, APPLE);
-        Object before = render(null).get(0).matrix();
-        entity.rotate(350, 0);
-        assertEquals(373f, entity.rotations.get(0));
-        assertNotEquals(before, render(null).get(0).matrix());
+        put(4, STONE);
+        class_918.Draw standing = render("oldRendering=true").get(0);
+        assertEquals(0.025f, at(standing).z, 1e-5);
+        entity.rotate(350, 4);
+        assertEquals(373f, entity.rotations.get(4));
+        assertNotEquals(standing.matrix(), render("oldRendering=true").get(0).matrix());
     }
 
     @Test
