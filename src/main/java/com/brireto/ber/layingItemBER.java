@@ -133,17 +133,17 @@ public abstract class layingItemBER implements class_827<layingItemBlockEntity> 
                             // rotation and the spin. It then lifts it along the new local Y by a
                             // quarter of its size minus 0.025. The lift comes before the scale, so
                             // it is in block units.
-                            matrices.method_22907(rotateX((float) org.joml.Math.toRadians(-90), rotateZ((float) org.joml.Math.toRadians(entity.rotations.get((i*4)+j)), list.get(i))));
+                            matrices.method_22907(rotateX(org.joml.Math.toRadians(-90), rotateZ(org.joml.Math.toRadians(entity.rotations.get((i*4)+j)), list.get(i))));
                             matrices.method_22904(0, bSize * 0.25 - 0.025, 0);
                         } else {
-                            matrices.method_22907(rotateZ((float) org.joml.Math.toRadians(entity.rotations.get((i*4)+j)), list.get(i)));
+                            matrices.method_22907(rotateZ(org.joml.Math.toRadians(entity.rotations.get((i*4)+j)), list.get(i)));
                         }
                         matrices.method_22905(bSize, bSize, bSize);
                     } else {
                         // The scale is uniform, so applying it before the rotation gives the same
                         // result.
                         matrices.method_22905(iSize, iSize, iSize);
-                        matrices.method_22907(rotateZ((float) org.joml.Math.toRadians(entity.rotations.get((i*4)+j)), list.get(i)));
+                        matrices.method_22907(rotateZ(org.joml.Math.toRadians(entity.rotations.get((i*4)+j)), list.get(i)));
                     }
                     itemRenderer.method_23178(
                         stack,
@@ -165,16 +165,16 @@ public abstract class layingItemBER implements class_827<layingItemBlockEntity> 
                 matrices.method_22904(positions.get(i).field_1352, positions.get(i).field_1351, positions.get(i).field_1350);
                 if (class_310.method_1551().method_1480().method_4019(stack, entity.method_10997(), null, 1).method_4712()) {
                     if (!oldRendering) {
-                        matrices.method_22907(rotateX((float) org.joml.Math.toRadians(-90), rotateZ((float) org.joml.Math.toRadians(entity.rotations.get(i*4)), list.get(i))));
+                        matrices.method_22907(rotateX(org.joml.Math.toRadians(-90), rotateZ(org.joml.Math.toRadians(entity.rotations.get(i*4)), list.get(i))));
                         // E.g. a blockSize of 0.5 lifts the model by 0.125 - 0.025 = 0.1.
                         matrices.method_22904(0, blockSize * 0.25 - 0.025, 0);
                     } else {
-                        matrices.method_22907(rotateZ((float) org.joml.Math.toRadians(entity.rotations.get(i*4)), list.get(i)));
+                        matrices.method_22907(rotateZ(org.joml.Math.toRadians(entity.rotations.get(i*4)), list.get(i)));
                     }
                     matrices.method_22905(blockSize, blockSize, blockSize);
                 } else {
                     matrices.method_22905(itemSize, itemSize, itemSize);
-                    matrices.method_22907(rotateZ((float) org.joml.Math.toRadians(entity.rotations.get(i*4)), list.get(i)));
+                    matrices.method_22907(rotateZ(org.joml.Math.toRadians(entity.rotations.get(i*4)), list.get(i)));
                 }
                 itemRenderer.method_23178(
                     stack,

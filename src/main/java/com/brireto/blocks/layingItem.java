@@ -29,7 +29,6 @@ import net.minecraft.class_2680;
 import net.minecraft.class_2689;
 import net.minecraft.class_2741;
 import net.minecraft.class_2746;
-import net.minecraft.class_2769;
 import net.minecraft.class_3417;
 import net.minecraft.class_3419;
 import net.minecraft.class_3610;
@@ -53,14 +52,14 @@ public class layingItem extends class_2248 implements class_3737, class_2343 {
     public layingItem(class_4970.class_2251 settings) {
         super(settings);
         // A new block starts not waterlogged.
-        this.method_9590(((class_2680)this.field_10647.method_11664()).method_11657(WATERLOGGED, false));
+        this.method_9590(this.field_10647.method_11664().method_11657(WATERLOGGED, false));
     }
 
     @Override
     public class_2680 method_9559(class_2680 state, class_2350 direction, class_2680 neighborState, class_1936 world, class_2338 pos, class_2338 neighborPos) {
         // A waterlogged block schedules a water tick on every neighbour change, so the water keeps
         // spreading.
-        if ((Boolean)state.method_11654(WATERLOGGED)) {
+        if (state.method_11654(WATERLOGGED)) {
            world.method_39281(pos, class_3612.field_15910, class_3612.field_15910.method_15789(world));
         }
 
@@ -69,13 +68,13 @@ public class layingItem extends class_2248 implements class_3737, class_2343 {
 
     @Override
     protected void method_9515(class_2689.class_2690<class_2248, class_2680> builder) {
-        builder.method_11667(new class_2769[]{WATERLOGGED});
+        builder.method_11667(WATERLOGGED);
     }
 
     @Override
     public class_3610 method_9545(class_2680 state) {
         // The waterlogged state reports still, non-falling water.
-        return (Boolean)state.method_11654(WATERLOGGED) ? class_3612.field_15910.method_15729(false) : super.method_9545(state);
+        return state.method_11654(WATERLOGGED) ? class_3612.field_15910.method_15729(false) : super.method_9545(state);
     }
 
     //*  Block Entity stuff  *//
@@ -115,7 +114,7 @@ public class layingItem extends class_2248 implements class_3737, class_2343 {
             // The sound and field_5812 follow an actual drop; a click on an empty spot gives
             // field_5814. The sound plays at the block's corner coordinates.
             if (!success) {
-                world.method_8486((double)pos.method_10263(), (double)pos.method_10264(), (double)pos.method_10260(), class_3417.field_14875, class_3419.field_15245, 1.0F, 2.0F, true);
+                world.method_8486(pos.method_10263(), pos.method_10264(), pos.method_10260(), class_3417.field_14875, class_3419.field_15245, 1.0F, 2.0F, true);
                 return class_1269.field_5812;
             } else {
                 return class_1269.field_5814;
@@ -151,7 +150,7 @@ public class layingItem extends class_2248 implements class_3737, class_2343 {
                 // Visits all 24 entries and drops them at the block's corner. The entity is then
                 // cleared so nothing can drop twice.
                 for (class_1799 stack : entity.inv) {
-                    class_1264.method_5449(world, (double) pos.method_10263(), (double) pos.method_10264(), (double) pos.method_10260(), stack);
+                    class_1264.method_5449(world, pos.method_10263(), pos.method_10264(), pos.method_10260(), stack);
                     world.method_8455(pos, this);
                 }
                 entity.clear();

@@ -7,12 +7,10 @@ import net.minecraft.class_1262;
 import net.minecraft.class_1264;
 import net.minecraft.class_1799;
 import net.minecraft.class_1937;
-import net.minecraft.class_2248;
 import net.minecraft.class_2338;
 import net.minecraft.class_2371;
 import net.minecraft.class_2487;
 import net.minecraft.class_2586;
-import net.minecraft.class_2591;
 import net.minecraft.class_2596;
 import net.minecraft.class_2602;
 import net.minecraft.class_2622;
@@ -35,7 +33,7 @@ public class layingItemBlockEntity extends class_2586 {
     /**
      * Rotation in degrees per entry, starting at 23. rotate adds to it without wrapping.
      */
-    public class_2371<Float> rotations = class_2371.method_10213(24, (float)23);
+    public class_2371<Float> rotations = class_2371.method_10213(24, 23F);
     /**
      * One split flag per face.
      */
@@ -48,15 +46,15 @@ public class layingItemBlockEntity extends class_2586 {
     public boolean dropItem(int index) {
         class_1799 itemStack = inv.get(index);
         if (itemStack.method_7960() || field_11863 == null) return true;
-        class_1264.method_5449(field_11863, (double)field_11867.method_10263(), (double)field_11867.method_10264(), (double)field_11867.method_10260(), itemStack);
+        class_1264.method_5449(field_11863, field_11867.method_10263(), field_11867.method_10264(), field_11867.method_10260(), itemStack);
         inv.set(index, class_1799.field_8037);
         method_5431();
-        field_11863.method_8455(field_11867, (class_2248) ItemPlacerCommon.LAYING_ITEM.get());
+        field_11863.method_8455(field_11867, ItemPlacerCommon.LAYING_ITEM.get());
         return false;
     }
 
     public layingItemBlockEntity(class_2338 pos, class_2680 state) {
-        super((class_2591) ItemPlacerCommon.LAYING_ITEM_BLOCK_ENTITY.get(), pos, state);
+        super(ItemPlacerCommon.LAYING_ITEM_BLOCK_ENTITY.get(), pos, state);
     }
 
     public void rotate(float degrees, int slot) {
