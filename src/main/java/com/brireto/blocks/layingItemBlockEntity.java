@@ -105,7 +105,7 @@ public class layingItemBlockEntity extends class_2586 {
             name = "rot" + i;
             float rotation = rotations.get(i);
             if (rotation != 0){
-                nbt.method_10548(name, rotations.get(i));
+                nbt.method_10548(name, rotation);
             }
         }
         for(int i = 0; i < 6; i++) {
@@ -119,9 +119,7 @@ public class layingItemBlockEntity extends class_2586 {
      */
     public void method_5431(){
         if (this.field_11863 != null) {
-            class_1937 world = this.field_11863;
-            class_2338 pos = this.field_11867;
-            this.markDirtyInWorld(world, pos, this.method_11010());
+            this.markDirtyInWorld(this.field_11863, this.field_11867, this.method_11010());
             
         }
     }
