@@ -93,11 +93,10 @@ public class layingItem extends class_2248 implements class_3737, class_2343 {
         layingItemBlockEntity entity = (layingItemBlockEntity) world.method_22350(pos).method_8321(pos);
         if (entity != null){
             int slot = ItemPlacerCommon.getSlot(hit, world);
-            int suhSlot = (slot*4) + (( entity.subSlots.get(slot) ) ? ItemPlacerCommon.getSubSlot(hit) : 0);
+            int index = (slot*4) + (( entity.subSlots.get(slot) ) ? ItemPlacerCommon.getSubSlot(hit) : 0);
 
-            // dropItem returns false after dropping a stack and true when nothing was there. So
-            // success is true only when no stack came out.
-            boolean success = entity.dropItem(suhSlot);
+            // dropItem returns false after dropping a stack and true when nothing was there.
+            boolean nothingDropped = entity.dropItem(index);
 
             // Once every entry is gone, the block becomes water or air depending on WATERLOGGED.
             // The entity reference is still used below.
@@ -113,7 +112,7 @@ public class layingItem extends class_2248 implements class_3737, class_2343 {
             if (entity.isSlotEmpty(slot)) entity.subSlots.set(slot, false);
             // The sound and field_5812 follow an actual drop; a click on an empty spot gives
             // field_5814. The sound plays at the block's corner coordinates.
-            if (!success) {
+            if (!nothingDropped) {
                 world.method_8486(pos.method_10263(), pos.method_10264(), pos.method_10260(), class_3417.field_14875, class_3419.field_15245, 1.0F, 2.0F, true);
                 return class_1269.field_5812;
             } else {

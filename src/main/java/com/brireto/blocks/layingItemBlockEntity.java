@@ -160,8 +160,8 @@ public class layingItemBlockEntity extends class_2586 {
     public boolean is1InSlot(int slot){
         boolean empty = false;
         for(int i = slot*4; i < (slot+1)*4; i++){
-            boolean temp = inv.get(i).method_7960();
-            if (temp && empty) {
+            boolean entryEmpty = inv.get(i).method_7960();
+            if (entryEmpty && empty) {
                 return false;
             }
             empty = inv.get(i).method_7960() || empty;
