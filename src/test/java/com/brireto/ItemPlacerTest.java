@@ -178,7 +178,7 @@ class ItemPlacerTest {
         put(4, STONE);
         entity.subSlots.set(4, true);
         for (int j = 0; j < 4; j++) put(16 + j, j < 3 ? APPLE : STONE);
-        List<Quaternionf> shared = layingItemBER.list.stream().map(Quaternionf::new).toList();
+        List<Quaternionf> shared = layingItemBER.orientations.stream().map(Quaternionf::new).toList();
         List<class_918.Draw> draws = render("blockSize=0.75\nitemSize=0.25");
         assertEquals(new Vector3f(0.5f, 0.5f, 0.975f), at(draws.get(0)));
         assertEquals(0.25f, scale(draws.get(0)), 1e-5);
@@ -190,7 +190,7 @@ class ItemPlacerTest {
         assertEquals(0.25f / 1.75f, scale(draws.get(2)), 1e-5);
         assertEquals(0.75f / 1.75f, scale(draws.get(5)), 1e-5);
         assertEquals(6, draws.size());
-        assertEquals(shared, layingItemBER.list);
+        assertEquals(shared, layingItemBER.orientations);
     }
 
     @Test

@@ -33,7 +33,7 @@ public abstract class layingItemBER implements class_827<layingItemBlockEntity> 
      * Base orientation for each face slot, indexed like positions. It is static and shared, so
      * rotateX and rotateZ must never modify these entries.
      */
-    public static List<Quaternionf> list = new ArrayList<>(List.of(
+    public static List<Quaternionf> orientations = new ArrayList<>(List.of(
         class_7833.field_40714.rotationDegrees(0f),
         class_7833.field_40716.rotationDegrees(180f),
         class_7833.field_40716.rotationDegrees(90f),
@@ -71,7 +71,7 @@ public abstract class layingItemBER implements class_827<layingItemBlockEntity> 
 
     /**
      * Returns dest multiplied by a rotation about dest's local Z axis, as a new quaternion. dest
-     * is left unchanged, so the shared entries of list do not accumulate rotation from frame to
+     * is left unchanged, so the shared orientations do not accumulate rotation from frame to
      * frame.
      */
     public Quaternionf rotateZ (float radians, Quaternionf dest) {
@@ -93,7 +93,7 @@ public abstract class layingItemBER implements class_827<layingItemBlockEntity> 
             class_4597 vertexConsumers, int light, int overlay, float absoluteSize, float blockSize, float itemSize, boolean oldRendering) {
         class_918 itemRenderer = class_310.method_1551().method_1480();
         class_1799 stack;
-        int x = getLight(entity.method_10997(), entity.method_11016());
+        int worldLight = getLight(entity.method_10997(), entity.method_11016());
 
         // Render every item separately
         for (int i = 0; i < 6; i++) {
@@ -133,22 +133,22 @@ public abstract class layingItemBER implements class_827<layingItemBlockEntity> 
                             // rotation and the spin. It then lifts it along the new local Y by a
                             // quarter of its size minus 0.025. The lift comes before the scale, so
                             // it is in block units.
-                            matrices.method_22907(rotateX(org.joml.Math.toRadians(-90), rotateZ(org.joml.Math.toRadians(entity.rotations.get((i*4)+j)), list.get(i))));
+                            matrices.method_22907(rotateX(org.joml.Math.toRadians(-90), rotateZ(org.joml.Math.toRadians(entity.rotations.get((i*4)+j)), orientations.get(i))));
                             matrices.method_22904(0, bSize * 0.25 - 0.025, 0);
                         } else {
-                            matrices.method_22907(rotateZ(org.joml.Math.toRadians(entity.rotations.get((i*4)+j)), list.get(i)));
+                            matrices.method_22907(rotateZ(org.joml.Math.toRadians(entity.rotations.get((i*4)+j)), orientations.get(i)));
                         }
                         matrices.method_22905(bSize, bSize, bSize);
                     } else {
                         // The scale is uniform, so applying it before the rotation gives the same
                         // result.
                         matrices.method_22905(iSize, iSize, iSize);
-                        matrices.method_22907(rotateZ(org.joml.Math.toRadians(entity.rotations.get((i*4)+j)), list.get(i)));
+                        matrices.method_22907(rotateZ(org.joml.Math.toRadians(entity.rotations.get((i*4)+j)), orientations.get(i)));
                     }
                     itemRenderer.method_23178(
                         stack,
                         class_811.field_4319,
-                        x,
+                        worldLight,
                         overlay,
                         matrices,
                         vertexConsumers,
@@ -165,21 +165,21 @@ public abstract class layingItemBER implements class_827<layingItemBlockEntity> 
                 matrices.method_22904(positions.get(i).field_1352, positions.get(i).field_1351, positions.get(i).field_1350);
                 if (class_310.method_1551().method_1480().method_4019(stack, entity.method_10997(), null, 1).method_4712()) {
                     if (!oldRendering) {
-                        matrices.method_22907(rotateX(org.joml.Math.toRadians(-90), rotateZ(org.joml.Math.toRadians(entity.rotations.get(i*4)), list.get(i))));
+                        matrices.method_22907(rotateX(org.joml.Math.toRadians(-90), rotateZ(org.joml.Math.toRadians(entity.rotations.get(i*4)), orientations.get(i))));
                         // E.g. a blockSize of 0.5 lifts the model by 0.125 - 0.025 = 0.1.
                         matrices.method_22904(0, blockSize * 0.25 - 0.025, 0);
                     } else {
-                        matrices.method_22907(rotateZ(org.joml.Math.toRadians(entity.rotations.get(i*4)), list.get(i)));
+                        matrices.method_22907(rotateZ(org.joml.Math.toRadians(entity.rotations.get(i*4)), orientations.get(i)));
                     }
                     matrices.method_22905(blockSize, blockSize, blockSize);
                 } else {
                     matrices.method_22905(itemSize, itemSize, itemSize);
-                    matrices.method_22907(rotateZ(org.joml.Math.toRadians(entity.rotations.get(i*4)), list.get(i)));
+                    matrices.method_22907(rotateZ(org.joml.Math.toRadians(entity.rotations.get(i*4)), orientations.get(i)));
                 }
                 itemRenderer.method_23178(
                     stack,
                     class_811.field_4319,
-                    x,
+                    worldLight,
                     overlay,
                     matrices,
                     vertexConsumers,
